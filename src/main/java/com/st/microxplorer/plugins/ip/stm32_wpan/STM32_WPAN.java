@@ -6,6 +6,7 @@ import com.st.microxplorer.mcu.DMAService;
 import com.st.microxplorer.mcu.UserDMARequest;
 import com.st.microxplorer.mxsystem.MxSystem;
 import com.st.microxplorer.plugins.ip.stm32_wpan.gui.STM32_WPANParametersView;
+import com.st.microxplorer.plugins.ip.stm32_wpan.gui.STM32_WPANPanel;
 import com.st.microxplorer.plugins.ipmanager.generictreatment.gui.MainPanel;
 import com.st.microxplorer.plugins.ipmanager.generictreatment.model.ParamManager;
 import com.st.microxplorer.plugins.ipmanager.pluginmanagement.IPUIPlugin;
@@ -45,7 +46,7 @@ public class STM32_WPAN extends IPUIPlugin implements PropertyChangeListener {
 			mclStm32WpanParametersView.rebuild();
 		}
 
-		MainPanel mclMainPanel = new MainPanel(this, mclParamManager, mclStm32WpanParametersView);
+		MainPanel mclMainPanel = new STM32_WPANPanel(this, mclParamManager, mclStm32WpanParametersView);
 		return mclMainPanel;
 	}
 
@@ -201,7 +202,7 @@ public class STM32_WPAN extends IPUIPlugin implements PropertyChangeListener {
 		 String THREAD_APPLICATION_Value = this.ip.getParameterValue("THREAD_APPLICATION", null);
 		 
 		 String CFG_UART_GUI_Value = this.ip.getParameterValue("CFG_UART_GUI", null);
-		 String UART_CLI_Value = this.ip.getParameterValue("UART_CLI", null);
+		 String UART_CLI_Value = this.ip.getParameterValue("CFG_CLI_UART", null);
 		 
 		 // Different value from Disabled
 		 if (BLE_TRANSPARENT_MODE_UART_Value.contains("Enabled")
