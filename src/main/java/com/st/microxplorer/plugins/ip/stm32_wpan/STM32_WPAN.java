@@ -60,8 +60,8 @@ public class STM32_WPAN extends IPUIPlugin implements PropertyChangeListener {
 	public void onEnable() {
 		if (mclParamManager == null) {
 			mclParamManager = new ParamManager(ip);
-			MxSystem.getMxSystem().addPropertyChangeListener(this);
 		}
+		MxSystem.getMxSystem().addPropertyChangeListener(this);
 	}
 	
 		
@@ -138,7 +138,7 @@ public class STM32_WPAN extends IPUIPlugin implements PropertyChangeListener {
 
 		DMAService dmaService = mcu.getDmaService("DMA");
 
-		if (dmaService == null || dmaService.getUserRequests().isEmpty())
+		if (dmaService == null)
 			return;
 
 		List<UserDMARequest> listDmaRequest = dmaService.getUserRequests();

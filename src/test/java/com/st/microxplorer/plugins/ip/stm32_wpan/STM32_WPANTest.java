@@ -80,6 +80,10 @@ class STM32_WPANTest {
 		MxSystem.getMxSystem().firePropertyChange(new PropertyChangeEvent(mcu, "EventMcuUpdateIPParameters", "DMA", null));
 		assertFalse(ip.parser.checkCondition("USART1_RX_DMA1_Channel4"));
 		assertTrue(ip.parser.checkCondition("LPUART1_TX_DMA2_Channel1"));
+
+		requests.clear();
+		MxSystem.getMxSystem().firePropertyChange(new PropertyChangeEvent(mcu, "EventMcuUpdateIPParameters", "DMA", null));
+		assertFalse(ip.parser.checkCondition("LPUART1_TX_DMA2_Channel1"));
 	}
 
 	@Test
@@ -104,9 +108,12 @@ class STM32_WPANTest {
 	}
 
 	@Test
-	void disabledPluginConvertsNothing() {
+	void disabledPluginConvertsNothingUntilEnabledAgain() {
 		plugin.onDisable();
 		ip.setParameterValue("CFG_FAST_CONN_ADV_INTERVAL_MIN", "50");
 		assertEquals("0x80", value("CFG_FAST_CONN_ADV_INTERVAL_MIN_HEXA"));
+		plugin.onEnable();
+		ip.setParameterValue("CFG_FAST_CONN_ADV_INTERVAL_MIN", "50");
+		assertEquals("0x50", value("CFG_FAST_CONN_ADV_INTERVAL_MIN_HEXA"));
 	}
 }
