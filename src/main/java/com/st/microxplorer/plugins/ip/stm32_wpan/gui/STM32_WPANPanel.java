@@ -12,7 +12,7 @@ import org.apache.log4j.Logger;
 public class STM32_WPANPanel extends MainPanel implements PropertyChangeListener {
 
 	private static final long serialVersionUID = 5258802578894371921L;
-	static final Logger resMgrUtilityPanelLog = Logger.getLogger(STM32_WPANPanel.class.getName());
+	static final Logger stm32WpanPanelLog = Logger.getLogger(STM32_WPANPanel.class.getName());
 
 	/**
 	 * standard constructor. Calls super constructor belonging {@link MainPanel}
