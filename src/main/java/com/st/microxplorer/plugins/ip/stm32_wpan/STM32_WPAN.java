@@ -202,7 +202,7 @@ public class STM32_WPAN extends IPUIPlugin implements PropertyChangeListener {
 		 String THREAD_APPLICATION_Value = this.ip.getParameterValue("THREAD_APPLICATION", null);
 		 
 		 String CFG_UART_GUI_Value = this.ip.getParameterValue("CFG_UART_GUI", null);
-		 String UART_CLI_Value = this.ip.getParameterValue("CFG_CLI_UART", null);
+		 String CFG_CLI_UART_Value = this.ip.getParameterValue("CFG_CLI_UART", null);
 		 
 		 // Different value from Disabled
 		 if (BLE_TRANSPARENT_MODE_UART_Value.contains("Enabled")
@@ -210,7 +210,7 @@ public class STM32_WPAN extends IPUIPlugin implements PropertyChangeListener {
 			 mclParamManager.setConfigurationState("Error");
 		 
 		 if (THREAD_APPLICATION_Value.contains("Thread")
-				 	&& !UART_CLI_Value.contains("hw_"))
+				 	&& !CFG_CLI_UART_Value.contains("hw_"))
 			 mclParamManager.setConfigurationState("Error");
 	
 		 
